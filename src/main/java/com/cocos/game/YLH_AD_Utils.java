@@ -35,6 +35,7 @@ public class YLH_AD_Utils{
     public static void init(AppActivity context){
         app = context;
         InterstitialAD = new UnifiedInterstitialAD(app, iad_str,callBack);
+        InterstitialAD.loadAD();
         loadAD();
     }
 
