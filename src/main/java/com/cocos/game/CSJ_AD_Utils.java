@@ -216,8 +216,6 @@ public class CSJ_AD_Utils {
                 Log.e("CSJ_AD_Utils", "load interaction ad error : " + adError.code + ", " + adError.message);
                 mchapinLoadFlag = false;
                 chaPinErrorNum++;
-                // The counter only grows in the shown code, so after the fourth failure this path
-                // stops reloading.
                 if (chaPinErrorNum <= 3) {
                     loadChapin();
                 }
@@ -227,6 +225,7 @@ public class CSJ_AD_Utils {
             public void onInterstitialFullCached() {
                 Log.d(TAG, "onFullVideoCached....缓存成功,可以显示！");
                 mchapinLoadFlag = true;
+                chaPinErrorNum = 0;
             }
         });
     }
@@ -242,8 +241,8 @@ public class CSJ_AD_Utils {
         mLoadSuccess = false;
         CSJ_VIDEO_ECPM=0;
         errorNum++;
-        // errorNum is never reset here and also grows after every normal close, so this path
-        // reloads at most twice in total. showBiddingAd still loads directly.
+        // errorNum counts failures since the last cached ad, so this path reloads at most twice
+        // in a row. showBiddingAd still loads directly.
         if (errorNum <= 2) {
             loadBinddingAd();
         }
@@ -427,6 +426,7 @@ public class CSJ_AD_Utils {
         public void onRewardVideoCached() {
             Log.d("穿山甲竞价广告加载成功","");
             mLoadSuccess=true;
+            errorNum = 0;
             // The reported value is set only when the ad is shown, so a fresh cache starts it at
             // 0.
             CSJ_VIDEO_ECPM=0;
@@ -471,8 +471,8 @@ public class CSJ_AD_Utils {
         public void onRewardedAdClosed() {
             if (AppActivity.vedioFlag) {
                 AppActivity.vedioFlag = false;
-                // reloadVideoAd below sets CSJ_VIDEO_ECPM to 0 before the posted runnable runs, so
-                // the value is copied first.
+                // CSJ_VIDEO_ECPM is set to 0 below before the posted runnable runs, so the value is
+                // copied first.
                 final int ecpm = CSJ_VIDEO_ECPM;
                 Log.d("ecpm_csj", ecpm + "");
                 CocosHelper.runOnGameThread(new Runnable() {
@@ -489,9 +489,10 @@ public class CSJ_AD_Utils {
                     }
                 });
             }
-            // Runs after both outcomes; it also increments errorNum, so successful views use up
-            // the same retry budget as failures.
-            reloadVideoAd();
+            // Runs after both outcomes; a normal close is no failure, so it does not touch errorNum.
+            mLoadSuccess = false;
+            CSJ_VIDEO_ECPM = 0;
+            loadBinddingAd();
         }
 
         @Override

@@ -79,6 +79,7 @@ public class KS_AD_Utils {
                 Log.d("onRewardVideoAdLoad", "" + (list == null ? 0 : list.size()));
                 if (list != null && !list.isEmpty()) {
                     videoLoadSuccFlag = true;
+                    errorNum = 0;
                     rewardVideoAd = list.get(0);
                     int KS_ECPM = rewardVideoAd.getECPM();
                     KS_VIDEO_ECPM = KS_ECPM;

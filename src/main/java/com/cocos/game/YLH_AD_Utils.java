@@ -131,6 +131,7 @@ public class YLH_AD_Utils{
         @Override
         public void onADLoad() {
             videoLoadSuccFlag = true;
+            errorNum = 0;
             YLH_VIDEO_ECPM = mRewardVideoAD.getECPM();
             Log.d("优量汇ECPM:", ""+YLH_VIDEO_ECPM);
             // One entry is added per successful load and none is removed here.
@@ -218,7 +219,7 @@ public class YLH_AD_Utils{
             videoLoadSuccFlag = false;
             YLH_VIDEO_ECPM = 0;
             errorNum++;
-            // errorNum is never reset in this class, so only the first two errors start a reload.
+            // errorNum is reset by each load, so only two errors in a row start a reload.
             if(errorNum<=2) loadAD();
         }
 

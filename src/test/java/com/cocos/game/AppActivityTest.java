@@ -197,28 +197,35 @@ public class AppActivityTest {
     }
 
     @Test
-    public void failuresReloadOnlyWithinTheirBudgets() throws Exception {
-        for (int i = 1; i <= 3; i++) {
+    public void failuresInARowReloadOnlyWithinTheirBudgets() throws Exception {
+        // a normal close spends none of the budget, and a load that fills restores it
+        CSJ_AD_Utils.adRewardedListener.onRewardedAdClosed();
+        for (int i = 1; i <= 5; i++) {
+            if (i == 3) idle();
             GMRewardAd before = CSJ_AD_Utils.mGMRewardAd;
             CSJ_AD_Utils.mGMRewardedAdLoadCallback.onRewardVideoLoadFail(new AdError(1, "no fill"));
-            assertEquals(i <= 2, before != CSJ_AD_Utils.mGMRewardAd);
+            assertEquals(i != 5, before != CSJ_AD_Utils.mGMRewardAd);
         }
-        for (int i = 1; i <= 4; i++) {
+        for (int i = 1; i <= 5; i++) {
+            if (i == 5) idle();
             GMInterstitialFullAd before = CSJ_AD_Utils.mGMInterstitialFullAd;
             CSJ_AD_Utils.mGMInterstitialFullAdListener.onVideoError();
-            assertEquals(i <= 3, before != CSJ_AD_Utils.mGMInterstitialFullAd);
+            assertEquals(i != 4, before != CSJ_AD_Utils.mGMInterstitialFullAd);
         }
         KsRewardVideoAd.RewardAdInteractionListener ks = field(KsRewardVideoAd.class, KS_AD_Utils.rewardVideoAd, "listener");
-        for (int i = 1; i <= 3; i++) {
+        for (int i = 1; i <= 4; i++) {
+            if (i == 4) idle();
             ks.onVideoPlayError(1, 0);
-            idle();
-            assertEquals(i <= 2, KS_AD_Utils.videoLoadSuccFlag);
         }
+        idle();
+        // the load at start, two retries, then one more after they filled
+        assertEquals(4, KS_AD_Utils.ecpmList.size());
         RewardVideoADListener ylh = field(YLH_AD_Utils.class, null, "video_callback");
-        for (int i = 1; i <= 3; i++) {
+        for (int i = 1; i <= 4; i++) {
+            if (i == 4) idle();
             RewardVideoAD before = YLH_AD_Utils.mRewardVideoAD;
             ylh.onError(new com.qq.e.comm.util.AdError(1, "no fill"));
-            assertEquals(i <= 2, before != YLH_AD_Utils.mRewardVideoAD);
+            assertEquals(i != 3, before != YLH_AD_Utils.mRewardVideoAD);
         }
     }
 }
