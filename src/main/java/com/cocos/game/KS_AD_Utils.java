@@ -40,8 +40,8 @@ public class KS_AD_Utils {
     public static Boolean videoLoadSuccFlag = false;
     public static int KS_VIDEO_ECPM = 0;
     /**
-     * Load and playback errors share this count, and this class never resets it. So only the first
-     * two errors ever start an automatic reload.
+     * Load and playback errors share this count, and each filled load resets it. So only two errors
+     * in a row start an automatic reload.
      */
     public static int errorNum = 0;
     public static ArrayList<Double> ecpmList = new ArrayList<Double>();

@@ -219,7 +219,7 @@ public class YLH_AD_Utils{
             videoLoadSuccFlag = false;
             YLH_VIDEO_ECPM = 0;
             errorNum++;
-            // errorNum is reset by each load, so only two errors in a row start a reload.
+            // errorNum is reset by each filled load, so only two errors in a row start a reload.
             if(errorNum<=2) loadAD();
         }
 
