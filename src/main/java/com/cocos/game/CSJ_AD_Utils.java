@@ -207,13 +207,13 @@ public class CSJ_AD_Utils {
             @Override
             public void onInterstitialFullAdLoad() {
                 //广告数据加载成功
-                Log.e("CSJ_AD_Utils", "load interaction ad success ! ");
+                Log.e(TAG, "load interaction ad success ! ");
             }
 
             @Override
             public void onInterstitialFullLoadFail(@NonNull AdError adError) {
                 //广告数据加载失败回调
-                Log.e("CSJ_AD_Utils", "load interaction ad error : " + adError.code + ", " + adError.message);
+                Log.e(TAG, "load interaction ad error : " + adError.code + ", " + adError.message);
                 mchapinLoadFlag = false;
                 chaPinErrorNum++;
                 if (chaPinErrorNum <= 3) {

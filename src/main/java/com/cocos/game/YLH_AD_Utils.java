@@ -44,7 +44,7 @@ public class YLH_AD_Utils{
         rand.nextInt(3);
         String ylh_id = "5095246837870702";
 
-        Log.d(TAG, "使用广告id： 5095246837870702" );
+        Log.d(TAG, "使用广告id： " + ylh_id);
         // Each load replaces the previous RewardVideoAD, and onADLoad reads the eCPM from
         // whichever instance is current.
         mRewardVideoAD = new RewardVideoAD(app, ylh_id, video_callback, true);
