@@ -12,7 +12,6 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.Random;
 
 /**
  * Static wrapper around one rewarded video and one interstitial. init must set app first, because
@@ -40,8 +39,6 @@ public class YLH_AD_Utils{
     }
 
     public static void loadAD(){
-        Random rand = new Random();
-        rand.nextInt(3);
         String ylh_id = "5095246837870702";
 
         Log.d(TAG, "使用广告id： " + ylh_id);
