@@ -81,12 +81,11 @@ public class KS_AD_Utils {
                     videoLoadSuccFlag = true;
                     errorNum = 0;
                     rewardVideoAd = list.get(0);
-                    int KS_ECPM = rewardVideoAd.getECPM();
-                    KS_VIDEO_ECPM = KS_ECPM;
+                    KS_VIDEO_ECPM = rewardVideoAd.getECPM();
                     // Stores the int eCPM as a double, for example 120 becomes 120.0. One entry is
                     // added per successful load and none is removed here.
-                    ecpmList.add(Double.parseDouble(String.valueOf(KS_ECPM)));
-                    Log.d("KS_ECPM:", "" + KS_ECPM);
+                    ecpmList.add(Double.valueOf(KS_VIDEO_ECPM));
+                    Log.d("KS_ECPM:", "" + KS_VIDEO_ECPM);
                     // Listeners belong to a single ad object, so each newly loaded ad needs this
                     // call before it is shown.
                     setRewardListener(rewardVideoAd);
