@@ -178,13 +178,13 @@ public class CSJ_AD_Utils {
         if ("".equals(userId)) {
             userId = getAndroidId(app);
         }
-        GMAdSlotRewardVideo rewardAd = new GMAdSlotRewardVideo.
+        GMAdSlotRewardVideo adSlot = new GMAdSlotRewardVideo.
                 Builder().
                 setUserID(userId)
                 .setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .setBidNotify(true)
                 .build();
-        mGMRewardAd.loadAd(rewardAd, mGMRewardedAdLoadCallback);
+        mGMRewardAd.loadAd(adSlot, mGMRewardedAdLoadCallback);
     }
 
     //加载插屏广告
@@ -300,11 +300,11 @@ public class CSJ_AD_Utils {
                 if (mGMInterstitialFullAd!=null&&mGMInterstitialFullAd.isReady()){
                     mGMInterstitialFullAd.setAdInterstitialFullListener(mGMInterstitialFullAdListener);
                     mGMInterstitialFullAd.showAd(app);
-                    String ecmp=mGMInterstitialFullAd.getShowEcpm().getPreEcpm();
-                    Log.d("穿山甲插屏ECPM",ecmp);
+                    String ecpm=mGMInterstitialFullAd.getShowEcpm().getPreEcpm();
+                    Log.d("穿山甲插屏ECPM",ecpm);
                     // This stores into CSJ_VIDEO_ECPM, which is the field onInterstitialFullClosed
                     // reports.
-                    CSJ_VIDEO_ECPM =Double.valueOf(ecmp).intValue();
+                    CSJ_VIDEO_ECPM =Double.valueOf(ecpm).intValue();
                 }else {
                     // A flag without a ready ad counts as a failure and shares the same retry
                     // budget as load and show errors.

@@ -142,9 +142,9 @@ public class KS_AD_Utils {
                             // callBackFunName must contain "(", or indexOf gives -1 and substring
                             // throws. Everything from "(" on is replaced, so "onReward()" with
                             // ecpm 350 becomes "onReward('350')".
-                            int callIdex = AppActivity.callBackFunName.indexOf("(");
+                            int callIndex = AppActivity.callBackFunName.indexOf("(");
                             CocosJavascriptJavaBridge
-                                    .evalString(AppActivity.callBackFunName.substring(0,callIdex) + "('" + ecpm + "')");
+                                    .evalString(AppActivity.callBackFunName.substring(0,callIndex) + "('" + ecpm + "')");
                         }
                     });
                 } else {

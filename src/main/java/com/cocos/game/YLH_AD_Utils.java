@@ -190,9 +190,9 @@ public class YLH_AD_Utils{
                     public void run() {
                         // callBackFunName must contain "(", or substring throws. For example,
                         // "onReward()" with ecpm 350 becomes "onReward('350')".
-                        int callIdex = AppActivity.callBackFunName.indexOf("(");
+                        int callIndex = AppActivity.callBackFunName.indexOf("(");
                         CocosJavascriptJavaBridge
-                                .evalString(AppActivity.callBackFunName.substring(0, callIdex) + "('" + ecpm + "')");
+                                .evalString(AppActivity.callBackFunName.substring(0, callIndex) + "('" + ecpm + "')");
                     }
                 });
 
