@@ -33,7 +33,7 @@ public class YLH_AD_Utils{
 
     public static void init(AppActivity context){
         app = context;
-        InterstitialAD = new UnifiedInterstitialAD(app, iad_str,callBack);
+        InterstitialAD = new UnifiedInterstitialAD(app, iad_str,interstitial_callback);
         InterstitialAD.loadAD();
         loadAD();
     }
@@ -64,7 +64,7 @@ public class YLH_AD_Utils{
      * The interstitial is shown on the UI thread as soon as it is received, with no separate show
      * step.
      */
-    private static UnifiedInterstitialADListener callBack = new UnifiedInterstitialADListener() {
+    private static UnifiedInterstitialADListener interstitial_callback = new UnifiedInterstitialADListener() {
         @Override
         public void onADReceive() {
             app.runOnUiThread(new Runnable() {

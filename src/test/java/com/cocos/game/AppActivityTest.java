@@ -158,7 +158,7 @@ public class AppActivityTest {
     @Test
     public void ylhInterstitialShowsOnReceiveAndReportsClick() throws Exception {
         assertEquals(List.of("show interstitial 4035546886112918"), logs("GDT"));
-        UnifiedInterstitialADListener listener = field(YLH_AD_Utils.class, null, "callBack");
+        UnifiedInterstitialADListener listener = field(YLH_AD_Utils.class, null, "interstitial_callback");
         listener.onADClicked();
         idle();
         assertEquals(List.of("onClick()"), scripts());
